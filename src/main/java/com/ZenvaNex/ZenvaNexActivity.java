@@ -80,8 +80,9 @@ public class ZenvaNexActivity extends Activity implements AdListener {
 					smsManager.sendTextMessage(phone, null, command1, pi, pi);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
-				// This sits outside the try, so the toast shows even when sending threw.
+				// Reached only when sending did not throw.
 				Toast.makeText(
 						ZenvaNexActivity.this,
 						ZenvaNexActivity.this.getResources().getString(
@@ -98,6 +99,7 @@ public class ZenvaNexActivity extends Activity implements AdListener {
 					smsManager.sendTextMessage(phone, null, command2, pi, pi);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				Toast.makeText(ZenvaNexActivity.this, ZenvaNexActivity.this.getResources().getString(R.string.tishi),Toast.LENGTH_LONG).show();
 			}
@@ -112,6 +114,7 @@ public class ZenvaNexActivity extends Activity implements AdListener {
 					smsManager.sendTextMessage(phone, null, command3, pi, pi);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				Toast.makeText(ZenvaNexActivity.this,
 						ZenvaNexActivity.this.getResources().getString(R.string.tishi), Toast.LENGTH_LONG).show();
@@ -126,6 +129,7 @@ public class ZenvaNexActivity extends Activity implements AdListener {
 					smsManager.sendTextMessage(phone, null, command4, pi, pi);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				Toast.makeText(ZenvaNexActivity.this,
 						ZenvaNexActivity.this.getResources().getString(R.string.tishi), Toast.LENGTH_LONG).show();
@@ -141,6 +145,7 @@ public class ZenvaNexActivity extends Activity implements AdListener {
 					smsManager.sendTextMessage(phone, null, command5, pi, pi);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				Toast.makeText(
 						ZenvaNexActivity.this,

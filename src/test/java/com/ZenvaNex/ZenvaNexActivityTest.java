@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -25,7 +30,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZenvaNexActivityTest {
 
+	private static final int[] SEND_BUTTONS =
+			{R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
+
 	private ZenvaNexActivity activity;
+
+	/** A platform that, as Android 12 and later do for a target of 31 or more, rejects flags 0. */
+	@Implements(PendingIntent.class)
+	public static class FlagsRejected {
+		@Implementation
+		protected static PendingIntent getBroadcast(Context context, int code, Intent intent,
+				int flags) {
+			throw new IllegalArgumentException("FLAG_IMMUTABLE or FLAG_MUTABLE required");
+		}
+	}
 
 	@Before
 	public void launch() {
@@ -54,16 +72,25 @@ public class ZenvaNexActivityTest {
 
 	@Test
 	public void buttonsOneToFiveSendTheirCommands() {
-		int[] ids = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
 		String[] commands = {"CXHF", "605", "100", "CXGRPS", "00000"};
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-		for (int i = 0; i < ids.length; i++) {
+		for (int i = 0; i < SEND_BUTTONS.length; i++) {
 			sms.clearLastSentTextMessageParams();
-			button(ids[i]).performClick();
+			button(SEND_BUTTONS[i]).performClick();
 			ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
 			assertEquals("10086", sent.getDestinationAddress());
 			assertEquals(commands[i], sent.getText());
 			assertEquals(activity.getString(R.string.tishi), ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	@Config(shadows = FlagsRejected.class)
+	public void failedSendShowsNoSentHint() {
+		for (int id : SEND_BUTTONS) {
+			ShadowToast.reset();
+			button(id).performClick();
+			assertEquals(0, ShadowToast.shownToastCount());
 		}
 	}
 
