@@ -159,7 +159,7 @@ public class ZenvaNexActivity extends Activity implements AdListener {
 			public void onClick(View v) {
 				// ACTION_CALL places the call at once without the dialer asking first, and the app
 				// needs CALL_PHONE permission for it.
-				Intent myintent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+				Intent myintent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
 				ZenvaNexActivity.this.startActivity(myintent);
 			}
 		});
